@@ -54,7 +54,7 @@ public class MultilingualResolver implements LanguageMapping {
     /**
      * 移除语言更新监听
      */
-    public void removeUpdateActiveListeners(CallbackArg<Language> callback) {
+    public void removeUpdateActiveListeners(CallbackArg<Language.Enum> callback) {
         updateActiveListeners.remove(callback);
     }
 

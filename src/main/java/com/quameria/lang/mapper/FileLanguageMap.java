@@ -5,6 +5,7 @@ import com.quameria.lang.bean.Language;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 /**
@@ -25,7 +26,7 @@ public class FileLanguageMap extends PropertiesLanguageMap {
         try {
             InputStream is = IO.getInputStream(path.formatted(language.toString()));
             Properties properties = new Properties();
-            properties.load(new InputStreamReader(is));
+            properties.load(new InputStreamReader(is, StandardCharsets.UTF_8));
             load(properties);
         } catch (Exception e) {
             throw new RuntimeException("load language properties file error", e);

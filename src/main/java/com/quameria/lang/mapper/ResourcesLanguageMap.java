@@ -6,6 +6,7 @@ import com.quameria.lang.bean.Language;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 /**
@@ -29,7 +30,7 @@ public class ResourcesLanguageMap extends PropertiesLanguageMap {
                 throw new FileNotFoundException("not found language properties file: " + path.formatted(language.toString()));
             }
             Properties properties = new Properties();
-            properties.load(new InputStreamReader(is));
+            properties.load(new InputStreamReader(is, StandardCharsets.UTF_8));
             load(properties);
         } catch (Exception e) {
             throw new RuntimeException("load language properties file error", e);

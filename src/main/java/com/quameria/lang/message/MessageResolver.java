@@ -1,6 +1,6 @@
 package com.quameria.lang.message;
 
-import com.quameria.java.bean.Language;
+import com.quameria.lang.bean.Language;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.quameria.lang.multi;
 
-import com.quameria.java.bean.Language;
+import com.quameria.lang.bean.Language;
 import com.quameria.lang.mapper.AbstractLanguageMapper;
 import com.quameria.lang.mapper.FileLanguageMap;
 import com.quameria.lang.mapper.LanguageMap;

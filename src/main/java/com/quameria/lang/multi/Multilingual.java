@@ -1,7 +1,7 @@
 package com.quameria.lang.multi;
 
 import com.quameria.java.bean.CallbackArg;
-import com.quameria.java.bean.Language;
+import com.quameria.lang.bean.Language;
 import com.quameria.java.bean.LanguageMapping;
 import com.quameria.java.ref.Ref;
 import com.quameria.lang.mapper.AbstractLanguageMapper;
@@ -77,7 +77,7 @@ public class Multilingual implements LanguageMapping {
      *
      * @param callback 要移除的回调函数
      */
-    public void removeUpdateActiveListeners(CallbackArg<Language> callback) {
+    public void removeUpdateActiveListeners(CallbackArg<Language.Enum> callback) {
         updateActiveListeners.remove(callback);
     }
 
@@ -176,7 +176,7 @@ public class Multilingual implements LanguageMapping {
     @Override
     public String text(String key) {
         if (multilingualMap.get(getActivated()) == null) return key;
-        return multilingualMap.get(getActivated()).text(key);
+        return multilingualMap.get(getActivated()).message(key);
     }
 
     /**
@@ -188,7 +188,7 @@ public class Multilingual implements LanguageMapping {
      */
     public String text(String key, String def) {
         if (multilingualMap.get(getActivated()) == null) return Objects.requireNonNullElse(def, key);
-        return multilingualMap.get(getActivated()).text(key, def);
+        return multilingualMap.get(getActivated()).message(key, def);
     }
 
     /**
@@ -200,6 +200,6 @@ public class Multilingual implements LanguageMapping {
      */
     public String textArgs(String key, Map<String, Object> argsMap) {
         if (multilingualMap.get(getActivated()) == null) return key;
-        return multilingualMap.get(getActivated()).textArgs(key, argsMap);
+        return multilingualMap.get(getActivated()).message(key, argsMap);
     }
 }
