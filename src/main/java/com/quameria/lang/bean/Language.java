@@ -18,7 +18,7 @@ public class Language {
 
     public String getValue(Language.Enum language) {
         try {
-            return (String) Ref.getFieldValue(this, language.toString().replace("_", ""), String.class);
+            return Ref.getFieldValue(this, language.toString().replace("_", ""), String.class);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
