@@ -35,9 +35,7 @@ public class FileMultilingual extends Multilingual {
      * @param root 多语言文件所在根路径
      */
     public void addAll(String root) {
-        Language.Enum[] values = Language.Enum.values();
-
-        for (Language.Enum value : values) {
+        for (Language.Enum value : Language.Enum.values()) {
             FileLanguageMap mapper = new FileLanguageMap(value);
             mapper.load(root);
 

@@ -35,9 +35,7 @@ public class ResourcesMultilingual extends Multilingual {
      * @param languagePath 多语言文件所在的根路径
      */
     public void addAll(String languagePath) {
-        Language.Enum[] values = Language.Enum.values();
-
-        for (Language.Enum value : values) {
+        for (Language.Enum value : Language.Enum.values()) {
             ResourcesLanguageMap mapper = new ResourcesLanguageMap(value);
             mapper.load(languagePath);
 
